@@ -366,16 +366,16 @@ public class StaffTimeTableActivity extends AppCompatActivity {
      * block, so a null value in one row cannot stop the other rows from updating.
      */
     private void updateUI(StaffTimeTableModel staffTimeTableModel) {
-        // Only a value that trims to exactly "6" shows the Saturday header and the fThu and fSat1
+        // Only a value that trims to exactly "6" shows the Saturday header and the fSat and fSat1
         // labels. Any other value, such as "5" or "06", hides them. A null maximumdays throws
         // here, outside any try, and ends the whole update before any cell is filled.
         if (staffTimeTableModel.getMaximumdays().trim().equalsIgnoreCase("6")) {
             mSaturdayHeader.setVisibility(View.VISIBLE);
-            fThu.setVisibility(View.VISIBLE);
+            fSat.setVisibility(View.VISIBLE);
             fSat1.setVisibility(View.VISIBLE);
         } else {
             mSaturdayHeader.setVisibility(View.GONE);
-            fThu.setVisibility(View.GONE);
+            fSat.setVisibility(View.GONE);
             fSat1.setVisibility(View.GONE);
         }
 
@@ -572,8 +572,7 @@ public class StaffTimeTableActivity extends AppCompatActivity {
             mThu11.setText(staffTimeTableModel.getThudayelev());
             mThu12.setText(staffTimeTableModel.getThudaytwel());
 
-            // Same counting rule as Monday. fThu is also the label whose visibility follows the
-            // six-day check above, so a five-day timetable hides this count.
+            // Same counting rule as Monday.
             int free = 0;
             if (staffTimeTableModel.getThudayone().trim().equalsIgnoreCase("-") || staffTimeTableModel.getThudayone().trim().isEmpty()) {
                 free++;
