@@ -205,7 +205,7 @@ public class SchoolApiServer {
     }
 
     private static JsonArray leaves(JsonArray rows) {
-        return without(rows, "usertype", "userid", "academicyear");
+        return without(rows, "usertype", "userid");
     }
 
     private static String need(Map<String, String> form, String key) {
@@ -225,12 +225,11 @@ public class SchoolApiServer {
     }
 
     /** The request's academic year, which must be the data file's. */
-    private String year(Map<String, String> form) {
+    private void checkYear(Map<String, String> form) {
         String year = need(form, "academicyear");
         if (!year.equals(data.get("academicyear").getAsString())) {
             throw new BadRequest("Failed: unknown academic year " + year);
         }
-        return year;
     }
 
     private static JsonObject result(String text) {
@@ -251,7 +250,7 @@ public class SchoolApiServer {
 
     private String applyLeave(Map<String, String> form, String users) {
         return attempt(() -> {
-            String year = year(form);
+            checkYear(form);
             JsonObject user = find(table(users), "id", need(form, "userid"));
             JsonObject type = find(table("leavetypes"), "id", need(form, "leavetype"));
             String reason = need(form, "reason");
@@ -272,7 +271,6 @@ public class SchoolApiServer {
             leave.addProperty("leave_id", String.valueOf(id + 1));
             leave.addProperty("usertype", student ? "student" : "staff");
             leave.addProperty("userid", user.get("id").getAsString());
-            leave.addProperty("academicyear", year);
             leave.addProperty("name", user.get("name").getAsString());
             leave.addProperty("classname", student
                     ? find(table("classes"), "classid", user.get("classid").getAsString()).get("classname").getAsString() + "-"
@@ -289,7 +287,7 @@ public class SchoolApiServer {
 
     private String updateLeaveStatus(Map<String, String> form) {
         return attempt(() -> {
-            year(form);
+            checkYear(form);
             JsonObject leave = find(table("leaves"), "leave_id", need(form, "leaveid"));
             String status = need(form, "status");
             if (leave == null) {
@@ -304,7 +302,7 @@ public class SchoolApiServer {
 
     private String publishVideo(Map<String, String> form) {
         return attempt(() -> {
-            year(form);
+            checkYear(form);
             need(form, "title");
             need(form, "youtubeid");
             JsonObject video = new JsonObject();
