@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -296,7 +295,7 @@ public class SchoolApiServer {
             if (!status.equals("Approved") && !status.equals("Rejected")) {
                 throw new BadRequest("Failed: status must be Approved or Rejected");
             }
-            leave.add("status", new JsonPrimitive(status));
+            leave.addProperty("status", status);
         });
     }
 
