@@ -2,15 +2,18 @@ package com.welnonex.ourschool.launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.welnonex.ourschool.R;
 import com.welnonex.ourschool.stubs.SchoolApiServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -81,5 +84,15 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** Taps the date view and picks the date (yyyy-MM-dd) in the picker it opens, as a user would. */
+    public static void pickDate(View dateView, String date) {
+        dateView.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] parts = date.split("-");
+        dialog.updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
     }
 }
