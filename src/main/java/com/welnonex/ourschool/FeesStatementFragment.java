@@ -268,6 +268,8 @@ public class FeesStatementFragment extends Fragment {
                 toDate.getText().toString().trim(), new Callback<ArrayList<FeesStatement>>() {
             @Override
             public void success(ArrayList<FeesStatement> data, Response response) {
+                // A reply that arrives after the fragment has left its activity is dropped.
+                if (!isAdded()) return;
                 feesStatements = data;
                 // A null body becomes an empty list, so the spinner shows only "All" and the
                 // totals are 0.0.
@@ -279,6 +281,7 @@ public class FeesStatementFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity().getApplicationContext(), "Please check the internet connection..",
                         Toast.LENGTH_SHORT).show();
                 progressWheel.setVisibility(View.GONE);
@@ -320,6 +323,7 @@ public class FeesStatementFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity().getApplicationContext(), "Please check the internet connection..",
                         Toast.LENGTH_SHORT).show();
                 progressWheel.setVisibility(View.GONE);

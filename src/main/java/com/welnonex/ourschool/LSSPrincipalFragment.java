@@ -57,8 +57,9 @@ public class LSSPrincipalFragment extends Fragment {
 
     private boolean isSort = false;
     /**
-     * Static and reassigned in every onCreateView, so it reloads whichever instance was created
-     * last. Returning false lets the Handler's own handleMessage run too.
+     * Static and reassigned in every onCreateView (cleared in onDestroyView), so it reloads
+     * whichever instance was created last. Returning false lets the Handler's own handleMessage
+     * run too.
      */
     public static Handler.Callback refreshCallback;
     private LeaveListAdapter adapter;
@@ -130,6 +131,7 @@ public class LSSPrincipalFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshCallback = null;
     }
 
     private void setSort() {
@@ -175,20 +177,26 @@ public class LSSPrincipalFragment extends Fragment {
                 fromDate.getText().toString().trim(), toDate.getText().toString().trim(), new Callback<ArrayList<LeaveListModel>>() {
             @Override
             public void success(ArrayList<LeaveListModel> t, Response response) {
+                // A reply that arrives after the fragment has left its activity is dropped.
+                if (!isAdded()) return;
                 leaveListModels = t;
-                // Shows server order whatever isSort holds, and leaves the flag unchanged. On an
-                // empty result the old rows and counts stay on screen, but setSort does nothing.
+                // Shows server order, so isSort is reset to match. An empty result empties the
+                // list and the counts.
                 if (leaveListModels != null && leaveListModels.size() > 0) {
                     adapter = new LeaveListAdapter(getActivity(), leaveListModels, restService);
                     mHomeworkList.setAdapter(adapter);
                     setCount(t);
+                    isSort = false;
                 } else {
+                    mHomeworkList.setAdapter(null);
+                    setCount(new ArrayList<>());
                     Toast.makeText(getActivity(), "No data available.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 // A failed call leaves the previous list, counts and leaveListModels in place.
                 Toast.makeText(getActivity(), "No data available.", Toast.LENGTH_SHORT).show();
             }

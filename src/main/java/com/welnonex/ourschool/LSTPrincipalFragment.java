@@ -57,8 +57,8 @@ public class LSTPrincipalFragment extends Fragment {
 
     private boolean isSort = false;
     /**
-     * Static and reassigned in every onCreateView, so a refresh message reloads only the latest
-     * instance. Returning false lets the Handler handle the message too.
+     * Static and reassigned in every onCreateView (cleared in onDestroyView), so a refresh message
+     * reloads only the latest instance. Returning false lets the Handler handle the message too.
      */
     public static Handler.Callback refreshCallback;
     private LeaveListTeacherAdapter adapter;
@@ -129,6 +129,7 @@ public class LSTPrincipalFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshCallback = null;
     }
 
     private void setSort() {
@@ -175,21 +176,26 @@ public class LSTPrincipalFragment extends Fragment {
                 toDate.getText().toString().trim(), new Callback<ArrayList<LeaveListModel>>() {
                     @Override
                     public void success(ArrayList<LeaveListModel> t, Response response) {
+                        // A reply that arrives after the fragment has left its activity is dropped.
+                        if (!isAdded()) return;
                         leaveListModels = t;
-                        // Always shows server order, even when isSort is true, and leaves the flag
-                        // alone. An empty result keeps the old rows and counts visible while
-                        // setSort does nothing.
+                        // Always shows server order, so isSort is reset to match. An empty result
+                        // empties the list and the counts.
                         if (leaveListModels != null && leaveListModels.size() > 0) {
                             adapter = new LeaveListTeacherAdapter(getActivity(), leaveListModels, restService);
                             mHomeworkList.setAdapter(adapter);
                             setCount(t);
+                            isSort = false;
                         } else {
+                            mHomeworkList.setAdapter(null);
+                            setCount(new ArrayList<>());
                             Toast.makeText(getActivity(), "No data available.", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (!isAdded()) return;
                         // Earlier rows, counts and leaveListModels stay as they were.
                         Toast.makeText(getActivity(), "No data available.", Toast.LENGTH_SHORT).show();
                     }

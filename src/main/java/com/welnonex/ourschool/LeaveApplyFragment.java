@@ -95,6 +95,7 @@ public class LeaveApplyFragment extends Fragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (!isAdded()) return;
                         Toast.makeText(getActivity(), "Please check the internet connection", Toast.LENGTH_SHORT).show();
                     }
                 });

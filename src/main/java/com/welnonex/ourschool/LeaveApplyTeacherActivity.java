@@ -165,8 +165,8 @@ public class LeaveApplyTeacherActivity extends AppCompatActivity {
                         @Override
                         public void success(ProfileResponse gson, Response response) {
                             hideDialog();
-                            // A null result lands in this catch. The progress wheel is already
-                            // hidden and the form stays open, with no message shown.
+                            // A null body or result lands in this catch. The progress wheel is
+                            // already hidden and the form stays open with the refusal message.
                             try {
                                 if (gson.getResult().trim().equalsIgnoreCase("Success")) {
                                     Toast.makeText(getBaseContext(), "Leave applied successfully", Toast.LENGTH_SHORT).show();
@@ -176,6 +176,7 @@ public class LeaveApplyTeacherActivity extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getBaseContext(), "Unable to apply, try again", Toast.LENGTH_SHORT).show();
                             }
                         }
 

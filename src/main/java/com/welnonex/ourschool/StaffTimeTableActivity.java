@@ -320,10 +320,10 @@ public class StaffTimeTableActivity extends AppCompatActivity {
                     }
                 }
 
-                // A failed request shows nothing and changes nothing on screen.
+                // A failed request only shows a toast and changes nothing on screen.
                 @Override
                 public void failure(RetrofitError error) {
-
+                    Toast.makeText(StaffTimeTableActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -333,7 +333,7 @@ public class StaffTimeTableActivity extends AppCompatActivity {
 
     /**
      * Fetches one staff member's timetable for the current academic year and renders it. An empty
-     * response or no network only shows a toast and leaves the old grid visible.
+     * response, a failed request or no network only shows a toast and leaves the old grid visible.
      */
     private void getStaffTimeTable(String stafId) {
         UtilService util = new UtilService();
@@ -353,7 +353,7 @@ public class StaffTimeTableActivity extends AppCompatActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    Toast.makeText(StaffTimeTableActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

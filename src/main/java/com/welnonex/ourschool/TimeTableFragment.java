@@ -276,18 +276,23 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
 
     }
 
+    /** Counts getTimeTable calls, so that only the latest one's reply is shown. */
+    private int timeTableRequest;
+
     /**
      * Requests the timetable for the stored academic year and the given class and section.
      */
     private void getTimeTable(String calssId, String sectionId){
+        final int request = ++timeTableRequest;
         restService.getTimeTable("timetable", Utils.getAcademicYear(getActivity()),calssId, sectionId, new Callback<List<TimeTableModel>>() {
             @Override
             public void success(List<TimeTableModel> timeTableModels, Response response) {
                 // The reply can arrive after the fragment has left the screen or been removed, and
                 // touching bound views then would fail. A reply that arrives while the fragment is
-                // hidden is dropped, not kept for later.
+                // hidden is dropped, not kept for later, and so is one overtaken by a later pick.
                 if (!TimeTableFragment.this.isAdded() || TimeTableFragment.this.isDetached()
-                        || !TimeTableFragment.this.isVisible() || TimeTableFragment.this.isRemoving()) {
+                        || !TimeTableFragment.this.isVisible() || TimeTableFragment.this.isRemoving()
+                        || request != timeTableRequest) {
                     return;
                 }
                 // Only the first timetable in the reply is shown. A null or empty reply only
@@ -303,7 +308,7 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
             @Override
             public void failure(RetrofitError error) {
                 // Failures are only logged, and the grid keeps its previous content.
-                Log.e("Error", error.getMessage());
+                Log.e("Error", String.valueOf(error.getMessage()));
             }
         });
     }
@@ -319,6 +324,16 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
         }else {
             mSatudayLinear.setVisibility(View.GONE);
         }
+        // Every cell is emptied first, so none keeps a subject of a previously shown timetable.
+        for (TextView cell : new TextView[]{
+                mMon1, mMon2, mMon3, mMon4, mMon5, mMon6, mMon7, mMon8, mMon9, mMon10, mMon11, mMon12,
+                mTue1, mTue2, mTue3, mTue4, mTue5, mTue6, mTue7, mTue8, mTue9, mTue10, mTue11, mTue12,
+                mWed1, mWed2, mWed3, mWed4, mWed5, mWed6, mWed7, mWed8, mWed9, mWed10, mWed11, mWed12,
+                mThu1, mThu2, mThu3, mThu4, mThu5, mThu6, mThu7, mThu8, mThu9, mThu10, mThu11, mThu12,
+                mFri1, mFri2, mFri3, mFri4, mFri5, mFri6, mFri7, mFri8, mFri9, mFri10, mFri11, mFri12,
+                mSat1, mSat2, mSat3, mSat4, mSat5, mSat6, mSat7, mSat8, mSat9, mSat10, mSat11, mSat12}) {
+            cell.setText("");
+        }
         // Row fields and day lists are paired with an offset of two. The saturday list fills the
         // mMon row, sunday fills mTue, monday mWed, tuesday mThu, wednesday mFri and thursday
         // mSat. Keep this pairing when changing any row.
@@ -327,8 +342,8 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
         if (saturdays !=null && saturdays.size() > 0){
             // Each day reads indices 0 to 11 in its own try. With fewer than 12 entries, get
             // throws at the first missing index and the catch ends only that day. For example,
-            // with 7 entries cells 1 to 7 get new text and cells 8 to 12 keep whatever they showed
-            // before. Entries past the 12th are never shown.
+            // with 7 entries cells 1 to 7 get new text and cells 8 to 12 stay empty. Entries past
+            // the 12th are never shown.
             try{
                 mMon1.setText(saturdays.get(0).getSubject());
                 mMon2.setText(saturdays.get(1).getSubject());
@@ -348,8 +363,7 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
 
             List<Days> sundays = timeTableModel.getSunday();
 
-            // A later day is skipped if its list is null or empty, and that row keeps its previous
-            // text.
+            // A later day is skipped if its list is null or empty, and that row stays empty.
             if (sundays !=null && sundays.size() > 0){
                 try {
                     mTue1.setText(sundays.get(0).getSubject());
@@ -582,8 +596,9 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity().getApplicationContext(), "Please check the internet connection..", Toast.LENGTH_SHORT).show();
-                Log.d("ERROR", error.getMessage());
+                Log.d("ERROR", String.valueOf(error.getMessage()));
             }
         });
     }

@@ -19,7 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 /**
  * Job 5: the fees statement between two picked dates, its pack-type filter, the account totals and
@@ -28,13 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeesStatementTest {
     private SchoolApiServer schoolApi;
+    private ActivityController<MainActivity> main;
     private MainActivity activity;
 
     @Before
     public void openFeesStatement() throws Exception {
         schoolApi = Host.startSchoolApi();
         Host.login(RuntimeEnvironment.getApplication(), "principal");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         activity.findViewById(R.id.fees_statement).performClick();
         Host.settle();
     }
@@ -106,5 +112,25 @@ public class FeesStatementTest {
 
         assertEquals("No Payments have been made", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Fails by a callback throwing when its reply reaches the fragment after the user left. */
+    @Test
+    public void repliesArrivingAfterTheUserLeftAreDropped() throws IOException {
+        synchronized (schoolApi) {
+            Host.setDate(activity.findViewById(R.id.fromDate), "2026-11-01");
+            main.pause().stop().destroy();
+        }
+        Host.settle();
+
+        // The screen again, with its request failing after the user left.
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.fees_statement).performClick();
+        Host.settle();
+        try (ServerSocket unanswered = Host.unansweredSchoolApi()) {
+            Host.setDate(main.get().findViewById(R.id.fromDate), "2026-11-01");
+            main.pause().stop().destroy();
+        }
+        Host.settle();
     }
 }

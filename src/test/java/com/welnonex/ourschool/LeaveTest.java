@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -298,5 +300,31 @@ public class LeaveTest {
         Host.settle();
         assertEquals("Rejected", ((LeaveListModel) list.getAdapter().getItem(0)).getStatus());
         assertEquals("Applied : 0, Approved : 0, Rejected : 1", counts(staff));
+    }
+
+    /** Fails by a callback throwing when its reply reaches a fragment after the user left. */
+    @Test
+    public void repliesArrivingAfterTheUserLeftAreDropped() throws IOException {
+        // A range with no leaves, answered after the user left, then requests failing then.
+        for (boolean failing : new boolean[]{false, true}) {
+            start("principal");
+            View status = open(R.id.leave_status);
+            View[] tabs = {page(status, 0), page(status, 1)};
+            synchronized (api) {
+                try (ServerSocket unanswered = failing ? Host.unansweredSchoolApi() : null) {
+                    for (View tab : tabs) {
+                        Host.setDate(tab.findViewById(R.id.fromDate), "2026-12-16");
+                    }
+                    main.pause().stop().destroy();
+                }
+            }
+            Host.settle();
+        }
+
+        start("student");
+        main.get().findViewById(R.id.leave).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        main.pause().stop().destroy();
+        Host.settle();
     }
 }

@@ -85,6 +85,12 @@ public class StaffTimeTableTest {
         pick(screen, 2);
         assertEquals("Nothing to show.", ShadowToast.getTextOfLatestToast());
         assertGrid(screen, staffTimeTable("202"));
+
+        // A pick whose request fails says so, and the grid stays as it was.
+        api.stop();
+        pick(screen, 0);
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertGrid(screen, staffTimeTable("202"));
     }
 
     private static StaffTimeTableActivity open(String type) {

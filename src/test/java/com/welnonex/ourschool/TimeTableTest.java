@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -82,9 +83,26 @@ public class TimeTableTest {
         assertEquals("Nothing to show.", ShadowToast.getTextOfLatestToast());
         assertGrid(fragment, timeTable("1", "2"));
 
+        // VI-A lists fewer periods than VI-B: no cell keeps a VI-B subject.
+        pick(fragment.classSpinner, 1);
+        pick(fragment.sectionSpinner, 1);
+        assertGrid(fragment, timeTable("1", "1"));
+
         fragment.teacherTimeTable.performClick();
         assertEquals(StaffTimeTableActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Fails by the callback throwing when the class list request fails after the user left. */
+    @Test
+    public void aClassListFailingAfterTheUserLeftIsDropped() {
+        Host.login(RuntimeEnvironment.getApplication(), "principal");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        api.stop();
+        controller.get().findViewById(R.id.time_table).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        Host.settle();
     }
 
     private TimeTableFragment open(String type) {

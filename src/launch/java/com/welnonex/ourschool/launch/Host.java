@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /**
  * The host's part of a run under Robolectric: the school API replacement at the base_url setting,
@@ -32,6 +34,16 @@ public final class Host {
         Uri baseUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         schoolApi = SchoolApiServer.start(baseUrl.getPort());
         return schoolApi;
+    }
+
+    /**
+     * Stops the school API and holds its port with a socket that takes connections and never
+     * answers, so that the requests made meanwhile fail only when it is closed.
+     */
+    public static ServerSocket unansweredSchoolApi() throws IOException {
+        schoolApi.stop();
+        Uri baseUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        return new ServerSocket(baseUrl.getPort(), 50, InetAddress.getByName(baseUrl.getHost()));
     }
 
     /** Stores the data file's user of the given type ("student", "staff" or "principal"). */
@@ -88,11 +100,17 @@ public final class Host {
 
     /** Taps the date view and picks the date (yyyy-MM-dd) in the picker it opens, as a user would. */
     public static void pickDate(View dateView, String date) {
+        setDate(dateView, date);
+        settle();
+    }
+
+    /** Picks the date as pickDate does, but leaves the reply to the request that it starts to come. */
+    public static void setDate(View dateView, String date) {
         dateView.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         String[] parts = date.split("-");
         dialog.updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -383,11 +383,13 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
     protected void onResume() {
         super.onResume();
         // The receiver is created once and re-registered on each resume for the authorization
-        // broadcast only.
+        // broadcast only, replacing its earlier registration. It stays registered after the screen
+        // finishes, since UploadService's broadcast arrives only then.
         if (broadcastReceiver == null) {
             broadcastReceiver = new UploadBroadcastReceiver();
         }
         IntentFilter intentFilter = new IntentFilter(REQUEST_AUTHORIZATION_INTENT);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
         // Runs on every resume. Play services are checked first, and the account picker opens only
         // when the credential has no account. Because the picker result arrives before the next
@@ -629,6 +631,9 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
         restService.getSmsGroupDetails("smsgroup", "4", new Callback<List<SmsGroupModel>>() {
             @Override
             public void success(List<SmsGroupModel> smsGroupModelList, Response response) {
+                // A reply for a type that is no longer picked is dropped, so its names never stand
+                // beside another type's ids.
+                if (typeSpinner.getSelectedItemPosition() != 3) return;
                 // On an empty or null response the old arrays are left as they are, and the
                 // spinner keeps the {"All"} list set in onItemSelected.
                 if (smsGroupModelList != null && smsGroupModelList.size() > 0) {
@@ -654,7 +659,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(YoutubeUploadActivity.this, "Please check the internet.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -663,6 +668,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
         restService.getTeachersDetails("teachstaffdata", new Callback<List<StudentModel>>() {
             @Override
             public void success(List<StudentModel> studentModelList, Response response) {
+                if (typeSpinner.getSelectedItemPosition() != 1) return;
                 if (studentModelList != null && studentModelList.size() > 0) {
                     mStaffList = new String[studentModelList.size() + 1];
                     mStaffId = new String[studentModelList.size() + 1];
@@ -684,7 +690,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(YoutubeUploadActivity.this, "Please check the internet.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -693,6 +699,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
         restService.getNonTeachingStaffDetails("nonteachstaffdata", new Callback<List<StudentModel>>() {
             @Override
             public void success(List<StudentModel> studentModelList, Response response) {
+                if (typeSpinner.getSelectedItemPosition() != 2) return;
                 if (studentModelList != null && studentModelList.size() > 0) {
                     mNonStaffList = new String[studentModelList.size() + 1];
                     mNonStaffList[0] = "All";
@@ -714,7 +721,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(YoutubeUploadActivity.this, "Please check the internet.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -726,11 +733,12 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                 classSectionModel.getSection().get(sectionSpinner.getSelectedItemPosition() - 1).getSecid(), new Callback<List<StudentModel>>() {
                     @Override
                     public void success(List<StudentModel> studentModelList, Response response) {
+                        if (typeSpinner.getSelectedItemPosition() != 4) return;
                         if (studentModelList != null && studentModelList.size() > 0) {
                             mStudentList = new String[studentModelList.size() + 1];
                             mStudentList[0] = "All";
                             mStudentId = new String[studentModelList.size() + 1];
-                            mStaffId[0] = "0";
+                            mStudentId[0] = "0";
                             for (int i = 1; i <= studentModelList.size(); i++) {
                                 mStudentList[i] = studentModelList.get(i - 1).getName();
                                 mStudentId[i] = studentModelList.get(i - 1).getId();

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.welnonex.ourschool.R;
 import com.welnonex.ourschool.launch.Host;
 import com.welnonex.ourschool.stubs.PlayServicesSignIn;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,6 +42,7 @@ public class YoutubeUploadActivityTest {
     private static final String ACCOUNT = "principal@school.test";
     private static final Uri VIDEO = Uri.parse("file:///sdcard/DCIM/assembly.mp4");
     private SchoolApiServer api;
+    private ActivityController<YoutubeUploadActivity> controller;
     private YoutubeUploadActivity screen;
 
     @Before
@@ -46,7 +50,8 @@ public class YoutubeUploadActivityTest {
         api = Host.startSchoolApi();
         Host.login(RuntimeEnvironment.getApplication(), "principal");
         PlayServicesSignIn.addAccount(RuntimeEnvironment.getApplication(), ACCOUNT);
-        screen = Robolectric.buildActivity(YoutubeUploadActivity.class).setup().get();
+        controller = Robolectric.buildActivity(YoutubeUploadActivity.class).setup();
+        screen = controller.get();
         Host.settle();
         ShadowActivity shadow = shadowOf(screen);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
@@ -126,6 +131,30 @@ public class YoutubeUploadActivityTest {
         Intent upload = upload();
         assertEquals("4", upload.getStringExtra("userType"));
         assertEquals("2,3", upload.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aNameListArrivingForATypeNoLongerPickedIsDropped() throws Exception {
+        synchronized (api) {
+            choose(R.id.type_spinner, 1);
+            choose(R.id.type_spinner, 4);
+        }
+        Host.settle();
+
+        screen.individualSpinner.performClick();
+        assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void anAuthorizationRequestOpensItsScreenOnceAfterAnotherResume() {
+        controller.pause().resume();
+        LocalBroadcastManager.getInstance(screen).sendBroadcastSync(
+                new Intent(YoutubeUploadActivity.REQUEST_AUTHORIZATION_INTENT).putExtra(
+                        YoutubeUploadActivity.REQUEST_AUTHORIZATION_INTENT_PARAM, new Intent("consent")));
+
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals("consent", shadow.getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 
     private void pickVideo() {
