@@ -48,7 +48,7 @@ public class LSSPrincipalFragment extends Fragment {
     @BindView(R.id.rejected)
     TextView rejected;
     @BindView(R.id.homework_list)
-    ListView mHomeworkList;
+    ListView mLeaveList;
     View view;
     ApiService restService;
     Calendar myCalendar = Calendar.getInstance();
@@ -163,11 +163,11 @@ public class LSSPrincipalFragment extends Fragment {
                 appRejList.add(0, l);
             }
             adapter = new LeaveListAdapter(getActivity(), appRejList, restService);
-            mHomeworkList.setAdapter(adapter);
+            mLeaveList.setAdapter(adapter);
         } else {
             // leaveListModels is never reordered, so this restores the server order.
             adapter = new LeaveListAdapter(getActivity(), leaveListModels, restService);
-            mHomeworkList.setAdapter(adapter);
+            mLeaveList.setAdapter(adapter);
         }
     }
 
@@ -184,11 +184,11 @@ public class LSSPrincipalFragment extends Fragment {
                 // list and the counts.
                 if (leaveListModels != null && leaveListModels.size() > 0) {
                     adapter = new LeaveListAdapter(getActivity(), leaveListModels, restService);
-                    mHomeworkList.setAdapter(adapter);
+                    mLeaveList.setAdapter(adapter);
                     setCount(t);
                     isSort = false;
                 } else {
-                    mHomeworkList.setAdapter(null);
+                    mLeaveList.setAdapter(null);
                     setCount(new ArrayList<>());
                     Toast.makeText(getActivity(), "No data available.", Toast.LENGTH_SHORT).show();
                 }

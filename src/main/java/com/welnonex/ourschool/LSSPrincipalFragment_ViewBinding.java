@@ -22,7 +22,7 @@ public class LSSPrincipalFragment_ViewBinding implements Unbinder {
 
         target.fromDate = Utils.findRequiredViewAsType(source, R.id.fromDate, "field 'fromDate'", TextView.class);
         target.toDate = Utils.findRequiredViewAsType(source, R.id.toDate, "field 'toDate'", TextView.class);
-        target.mHomeworkList = Utils.findRequiredViewAsType(source, R.id.homework_list, "field 'mHomeworkList'", ListView.class);
+        target.mLeaveList = Utils.findRequiredViewAsType(source, R.id.homework_list, "field 'mLeaveList'", ListView.class);
         target.applied = Utils.findRequiredViewAsType(source, R.id.applied, "field 'applied'", TextView.class);
         target.approved = Utils.findRequiredViewAsType(source, R.id.approved, "field 'approved'", TextView.class);
         target.rejected = Utils.findRequiredViewAsType(source, R.id.rejected, "field 'rejected'", TextView.class);
@@ -37,7 +37,7 @@ public class LSSPrincipalFragment_ViewBinding implements Unbinder {
 
         target.fromDate = null;
         target.toDate = null;
-        target.mHomeworkList = null;
+        target.mLeaveList = null;
         target.applied = null;
         target.approved = null;
         target.rejected = null;

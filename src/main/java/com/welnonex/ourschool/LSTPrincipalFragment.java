@@ -48,7 +48,7 @@ public class LSTPrincipalFragment extends Fragment {
     @BindView(R.id.rejected)
     TextView rejected;
     @BindView(R.id.homework_list)
-    ListView mHomeworkList;
+    ListView mLeaveList;
     View view;
     ApiService restService;
     Calendar myCalendar = Calendar.getInstance();
@@ -161,11 +161,11 @@ public class LSTPrincipalFragment extends Fragment {
                 appRejList.add(0, l);
             }
             adapter = new LeaveListTeacherAdapter(getActivity(), appRejList, restService);
-            mHomeworkList.setAdapter(adapter);
+            mLeaveList.setAdapter(adapter);
         } else {
             // The loaded list is never reordered in place, so this shows server order again.
             adapter = new LeaveListTeacherAdapter(getActivity(), leaveListModels, restService);
-            mHomeworkList.setAdapter(adapter);
+            mLeaveList.setAdapter(adapter);
         }
     }
 
@@ -183,11 +183,11 @@ public class LSTPrincipalFragment extends Fragment {
                         // empties the list and the counts.
                         if (leaveListModels != null && leaveListModels.size() > 0) {
                             adapter = new LeaveListTeacherAdapter(getActivity(), leaveListModels, restService);
-                            mHomeworkList.setAdapter(adapter);
+                            mLeaveList.setAdapter(adapter);
                             setCount(t);
                             isSort = false;
                         } else {
-                            mHomeworkList.setAdapter(null);
+                            mLeaveList.setAdapter(null);
                             setCount(new ArrayList<>());
                             Toast.makeText(getActivity(), "No data available.", Toast.LENGTH_SHORT).show();
                         }

@@ -77,16 +77,16 @@ public class LeaveApplyFragment extends Fragment {
         restService.getLeaveStatusList("singlestudentleavelist", Utils.getAcademicYear(getActivity()),
                 Utils.getUserId(getActivity()), new Callback<ArrayList<LeaveListModel>>() {
                     @Override
-                    public void success(ArrayList<LeaveListModel> proposedEvents, Response response) {
+                    public void success(ArrayList<LeaveListModel> leaveListModels, Response response) {
                         // The reply can arrive after the fragment has left the screen. Views are
                         // touched only while it is still added, visible and not being removed.
                         if(isAdded() && !isDetached() && isVisible() && !isRemoving()) {
                             // A null or empty list keeps the previous rows and counts and only
                             // shows a toast.
-                            if (proposedEvents != null && proposedEvents.size() != 0) {
-                                leaveAdapter.updateEventAdapter(proposedEvents);
+                            if (leaveListModels != null && leaveListModels.size() != 0) {
+                                leaveAdapter.updateEventAdapter(leaveListModels);
                                 leaveAdapter.notifyDataSetChanged();
-                                setCount(Objects.requireNonNull(proposedEvents));
+                                setCount(Objects.requireNonNull(leaveListModels));
                             } else {
                                 Toast.makeText(getActivity(), R.string.no_teachers_data, Toast.LENGTH_SHORT).show();
                             }

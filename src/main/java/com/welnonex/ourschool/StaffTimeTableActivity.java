@@ -296,19 +296,19 @@ public class StaffTimeTableActivity extends AppCompatActivity {
 
             restService.getTeachersDetails("teachstaffdata", new Callback<List<StudentModel>>() {
                 @Override
-                public void success(List<StudentModel> paymentModels, Response response) {
+                public void success(List<StudentModel> staffModels, Response response) {
                     // A null or empty response leaves both arrays and the adapter unchanged and
                     // only shows a toast. An earlier list and its selection stay usable.
-                    if (paymentModels != null && paymentModels.size() > 0) {
+                    if (staffModels != null && staffModels.size() > 0) {
                         // Both arrays are rebuilt together from the same response, keeping names
                         // and ids aligned by index. Example: three models give two arrays of
                         // length 3, where mStaffList[1] and mStaffId[1] come from the second
                         // model.
-                        mStaffList = new String[paymentModels.size()];
-                        mStaffId = new String[paymentModels.size()];
-                        for (int i = 0; i < paymentModels.size(); i++) {
-                            mStaffList[i] = paymentModels.get(i).getName();
-                            mStaffId[i] = paymentModels.get(i).getId();
+                        mStaffList = new String[staffModels.size()];
+                        mStaffId = new String[staffModels.size()];
+                        for (int i = 0; i < staffModels.size(); i++) {
+                            mStaffList[i] = staffModels.get(i).getName();
+                            mStaffId[i] = staffModels.get(i).getId();
                         }
                         // mStaffList now points to a new array. The adapter still holds the old
                         // one until updateList hands it the new array; notifyDataSetChanged then
@@ -335,11 +335,11 @@ public class StaffTimeTableActivity extends AppCompatActivity {
      * Fetches one staff member's timetable for the current academic year and renders it. An empty
      * response, a failed request or no network only shows a toast and leaves the old grid visible.
      */
-    private void getStaffTimeTable(String stafId) {
+    private void getStaffTimeTable(String staffId) {
         UtilService util = new UtilService();
         if (util.isNetworkAvailable(getBaseContext())) {
 
-            restService.getStaffTimeTable("stafftimetable", Utils.getAcademicYear(this), stafId, new Callback<List<StaffTimeTableModel>>() {
+            restService.getStaffTimeTable("stafftimetable", Utils.getAcademicYear(this), staffId, new Callback<List<StaffTimeTableModel>>() {
                 @Override
                 public void success(List<StaffTimeTableModel> staffTimeTableModels, Response response) {
                     if (staffTimeTableModels != null && staffTimeTableModels.size() > 0) {

@@ -282,9 +282,9 @@ public class TimeTableFragment extends Fragment implements AdapterView.OnItemSel
     /**
      * Requests the timetable for the stored academic year and the given class and section.
      */
-    private void getTimeTable(String calssId, String sectionId){
+    private void getTimeTable(String classId, String sectionId){
         final int request = ++timeTableRequest;
-        restService.getTimeTable("timetable", Utils.getAcademicYear(getActivity()),calssId, sectionId, new Callback<List<TimeTableModel>>() {
+        restService.getTimeTable("timetable", Utils.getAcademicYear(getActivity()),classId, sectionId, new Callback<List<TimeTableModel>>() {
             @Override
             public void success(List<TimeTableModel> timeTableModels, Response response) {
                 // The reply can arrive after the fragment has left the screen or been removed, and

@@ -68,7 +68,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
     private static final int REQUEST_GMS_ERROR_DIALOG = 1;
     private static final int REQUEST_ACCOUNT_PICKER = 2;
     private static final int REQUEST_AUTHORIZATION = 3;
-    private static final int RESULT_PICK_IMAGE_CROP = 4;
+    private static final int RESULT_PICK_VIDEO = 4;
     private static final int RESULT_VIDEO_CAP = 5;
     Uri mFileURI;
     VideoView mVideoView;
@@ -112,8 +112,8 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
     private String[] mStudentList = {"All"};
     /**
      * Each id array runs parallel to its label array: index 0 is the "All" entry and index n holds
-     * the id for label n. NAMES positions index these arrays directly, so a label array and its id
-     * array must always be replaced together with the same length.
+     * the id for label n. selectedPositions index these arrays directly, so a label array and its
+     * id array must always be replaced together with the same length.
      */
     private String[] mStudentId = {"-1"};
     private String[] mSectionList = {"ALL"};
@@ -126,7 +126,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
      * Positions picked in individualSpinner. Whenever a list is reloaded this is set to an empty
      * list, and empty means "everyone" when the ids are built.
      */
-    List<Integer> NAMES = new ArrayList<>();
+    List<Integer> selectedPositions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
         individualSpinner.setListener(new MultiSelectSpinner.OnMultipleItemsSelectedListener() {
             @Override
             public void selectedIndices(List<Integer> indices) {
-                NAMES = indices;
+                selectedPositions = indices;
             }
 
             @Override
@@ -229,41 +229,41 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                     String ids = "";
                     // Only the first selected position is checked. A selection that includes "All"
                     // (position 0) therefore sends "0", whatever else is ticked.
-                    if (NAMES.size()==0 || NAMES.get(0)==0) {
+                    if (selectedPositions.size()==0 || selectedPositions.get(0)==0) {
                         ids = "0";
                     }else {
                         // Builds a comma-separated id list from the selected positions. For
-                        // example, NAMES [2, 5] gives mStaffId[2] + "," + mStaffId[5]. No comma is
-                        // added before the first id.
+                        // example, selectedPositions [2, 5] gives mStaffId[2] + "," + mStaffId[5].
+                        // No comma is added before the first id.
                         if (typeSpinner.getSelectedItemPosition() == 1) {
-                            for (int i = 0; i < NAMES.size(); i++) {
+                            for (int i = 0; i < selectedPositions.size(); i++) {
                                 if (!ids.isEmpty()) {
                                     ids = ids + ",";
                                 }
-                                ids = ids + mStaffId[NAMES.get(i)];
+                                ids = ids + mStaffId[selectedPositions.get(i)];
                             }
                         } else if (typeSpinner.getSelectedItemPosition() == 2) {
-                            for (int i = 0; i < NAMES.size(); i++) {
+                            for (int i = 0; i < selectedPositions.size(); i++) {
                                 if (!ids.isEmpty()) {
                                     ids = ids + ",";
                                 }
-                                ids = ids + mNonStaffId[NAMES.get(i)];
+                                ids = ids + mNonStaffId[selectedPositions.get(i)];
                             }
                         } else if (typeSpinner.getSelectedItemPosition() == 3) {
                             // Group (type 3) reads mStaffId because getGroupDetails stores the
                             // group ids in mStaffId.
-                            for (int i = 0; i < NAMES.size(); i++) {
+                            for (int i = 0; i < selectedPositions.size(); i++) {
                                 if (!ids.isEmpty()) {
                                     ids = ids + ",";
                                 }
-                                ids = ids + mStaffId[NAMES.get(i)];
+                                ids = ids + mStaffId[selectedPositions.get(i)];
                             }
                         } else if (typeSpinner.getSelectedItemPosition() == 4) {
-                            for (int i = 0; i < NAMES.size(); i++) {
+                            for (int i = 0; i < selectedPositions.size(); i++) {
                                 if (!ids.isEmpty()) {
                                     ids = ids + ",";
                                 }
-                                ids = ids + mStudentId[NAMES.get(i)];
+                                ids = ids + mStudentId[selectedPositions.get(i)];
                             }
                         } else {
                             ids = "-1";
@@ -474,9 +474,8 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                 break;
             case REQUEST_GMS_ERROR_DIALOG:
                 break;
-            // Despite its name, this request code carries the result of the gallery video pick
-            // started in pickFile.
-            case RESULT_PICK_IMAGE_CROP:
+            // The result of the gallery video pick started in pickFile.
+            case RESULT_PICK_VIDEO:
                 if (resultCode == RESULT_OK) {
                     mFileURI = data.getData();
                     if (mFileURI != null) {
@@ -510,7 +509,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
         Intent intent;
         intent = new Intent(Intent.ACTION_PICK);
         intent.setType("video/*");
-        startActivityForResult(intent, RESULT_PICK_IMAGE_CROP);
+        startActivityForResult(intent, RESULT_PICK_VIDEO);
     }
 
     public void recordVideo() {
@@ -559,15 +558,15 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
 
     /**
      * Fires for all three spinners, and also when their adapters are first set. The name list and
-     * NAMES are reset before anything else, so that old positions can never index into a newly
-     * loaded id array of a different length.
+     * selectedPositions are reset before anything else, so that old positions can never index into
+     * a newly loaded id array of a different length.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         individualSpinner.setItems(nameList);
         individualSpinner.hasNoneOption(true);
         individualSpinner.setSelection(new int[]{0});
-        NAMES = new ArrayList<>();
+        selectedPositions = new ArrayList<>();
         individualSpinner.setSelection(0);
         switch (adapterView.getId()) {
             case R.id.class_spinner:
@@ -645,12 +644,12 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                         mStaffList[i] = smsGroupModelList.get(i - 1).getSmsgrp_name();
                         mStaffId[i] = smsGroupModelList.get(i - 1).getSmsgrp_id();
                     }
-                    // A freshly loaded list starts with "All" selected and NAMES empty, so nothing
-                    // from the previous list carries over.
+                    // A freshly loaded list starts with "All" selected and selectedPositions empty,
+                    // so nothing from the previous list carries over.
                     individualSpinner.setItems(mStaffList);
                     individualSpinner.hasNoneOption(true);
                     individualSpinner.setSelection(new int[]{0});
-                    NAMES = new ArrayList<>();
+                    selectedPositions = new ArrayList<>();
                     individualSpinner.setSelection(0);
                 } else {
                     Toast.makeText(YoutubeUploadActivity.this, "Nothing to show.", Toast.LENGTH_SHORT).show();
@@ -681,7 +680,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                     individualSpinner.setItems(mStaffList);
                     individualSpinner.hasNoneOption(true);
                     individualSpinner.setSelection(new int[]{0});
-                    NAMES = new ArrayList<>();
+                    selectedPositions = new ArrayList<>();
                     individualSpinner.setSelection(0);
                 } else {
                     Toast.makeText(YoutubeUploadActivity.this, "Nothing to show.", Toast.LENGTH_SHORT).show();
@@ -712,7 +711,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                     individualSpinner.setItems(mNonStaffList);
                     individualSpinner.hasNoneOption(true);
                     individualSpinner.setSelection(new int[]{0});
-                    NAMES = new ArrayList<>();
+                    selectedPositions = new ArrayList<>();
                     individualSpinner.setSelection(0);
                 } else {
                     Toast.makeText(YoutubeUploadActivity.this, "Nothing to show.", Toast.LENGTH_SHORT).show();
@@ -746,7 +745,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                             individualSpinner.setItems(mStudentList);
                             individualSpinner.hasNoneOption(true);
                             individualSpinner.setSelection(new int[]{0});
-                            NAMES = new ArrayList<>();
+                            selectedPositions = new ArrayList<>();
                             individualSpinner.setSelection(0);
                         } else {
                             Toast.makeText(YoutubeUploadActivity.this, "Nothing to show.", Toast.LENGTH_SHORT).show();
