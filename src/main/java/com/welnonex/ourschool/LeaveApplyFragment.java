@@ -53,7 +53,7 @@ public class LeaveApplyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_leave_layout, container, false);
         ButterKnife.bind(this, view);
-        restService = (((MainApplication) Objects.requireNonNull(getActivity()).getApplication()).getClientInterface());
+        restService = ((MainApplication) Objects.requireNonNull(getActivity()).getApplication()).getClientInterface();
         leaveAdapter = new LeaveAdapter(getActivity());
         leavelist.setAdapter(leaveAdapter);
         applyButton.setOnClickListener(new View.OnClickListener() {

@@ -62,9 +62,9 @@ public class LeaveApplyTeacherActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leave_apply);
-        restService = (((MainApplication) getApplication()).getClientInterface());
+        restService = ((MainApplication) getApplication()).getClientInterface();
         setupWindowAnimations();
-        progressWheel = (ProgressWheel) findViewById(R.id.progress);
+        progressWheel = findViewById(R.id.progress);
         typeSpinner = findViewById(R.id.typeSpinner);
         message = findViewById(R.id.message);
         name = findViewById(R.id.name);

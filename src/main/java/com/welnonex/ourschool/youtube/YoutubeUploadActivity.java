@@ -163,7 +163,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
         // Failures while setting up video playback are only printed, so the rest of the form still
         // loads.
         try {
-            mVideoView = (VideoView) findViewById(R.id.videoView);
+            mVideoView = findViewById(R.id.videoView);
 
             mc = new MediaController(this);
             mVideoView.setMediaController(mc);
@@ -271,8 +271,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
                     }
                     // Maps spinner position to the userType value sent to the service: 0→"0",
                     // 1→"2", 2→"3", 3→"4", 4→"1".
-                    int selectedValue = typeSpinner.getSelectedItemPosition();
-                    switch (selectedValue) {
+                    switch (typeSpinner.getSelectedItemPosition()) {
                         case 0:
                             userTypeId = "0";
                             break;
@@ -506,8 +505,7 @@ public class YoutubeUploadActivity extends AppCompatActivity implements AdapterV
     }
 
     public void pickFile() {
-        Intent intent;
-        intent = new Intent(Intent.ACTION_PICK);
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("video/*");
         startActivityForResult(intent, RESULT_PICK_VIDEO);
     }
