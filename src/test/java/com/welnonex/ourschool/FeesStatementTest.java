@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 
 /**
- * Job 5: the fees statement between two picked dates, its pack-type filter, the account totals and
- * the payment details they open, against the school API replacement's data file.
+ * The fees statement between two picked dates, its pack-type filter, the account totals and the
+ * payment details they open, against the school API replacement's data file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeesStatementTest {

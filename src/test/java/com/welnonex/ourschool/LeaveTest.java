@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 1-4: the student's leave list and form, the staff form, and the principal's leave status,
+ * The student's leave list and form, the staff form, and the principal's leave status,
  * through MainActivity against the school API replacement.
  */
 @RunWith(RobolectricTestRunner.class)

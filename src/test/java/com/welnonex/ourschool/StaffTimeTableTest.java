@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7, the staff time table: StaffTimeTableActivity against the school API replacement.
+ * The staff time table: StaffTimeTableActivity against the school API replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTimeTableTest {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 6, the class time table: TimeTableFragment opened from MainActivity's Time table entry,
+ * The class time table: TimeTableFragment opened from MainActivity's Time table entry,
  * against the school API replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/** Job 9: a CurrentUser with its GPSOperator survives serialization. */
+/** A CurrentUser with its GPSOperator survives serialization. */
 public class CurrentUserTest {
 
     @Test
